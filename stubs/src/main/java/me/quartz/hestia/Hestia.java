@@ -1,17 +1,7 @@
-// Stand-in for HestiaCore (can't be had): keeps each player's linked Discord id.
+// Stand-in for HestiaCore (can't be had): its config.yml and discord.yml lie beside its plugin.yml.
 package me.quartz.hestia;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Hestia extends JavaPlugin {
-
-    private final Map<UUID, String> discordIds = new HashMap<>();
-
-    public Map<UUID, String> getDiscordIds() {
-        return discordIds;
-    }
 }

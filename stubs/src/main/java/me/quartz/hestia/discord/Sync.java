@@ -14,9 +14,9 @@ public class Sync {
     }
 
     /**
-     * Records the player's Discord id in HestiaCore's data.
+     * Records the player's Discord id in HestiaCore's data, under discord-ids.
      */
     public void syncDiscordId(UUID uuid, String discordId) {
-        hestia.getDiscordIds().put(uuid, discordId);
+        hestia.getConfig().set("discord-ids." + uuid, discordId);
     }
 }

@@ -12,24 +12,20 @@ public class EmbedBuilder {
     private String title;
     private String description;
 
-    public EmbedBuilder setThumbnail(String url) {
+    public void setThumbnail(String url) {
         thumbnail = url;
-        return this;
     }
 
-    public EmbedBuilder setColor(Color color) {
+    public void setColor(Color color) {
         this.color = color;
-        return this;
     }
 
-    public EmbedBuilder setTitle(String title) {
+    public void setTitle(String title) {
         this.title = title;
-        return this;
     }
 
-    public EmbedBuilder setDescription(CharSequence description) {
-        this.description = description.toString();
-        return this;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public MessageEmbed build() {

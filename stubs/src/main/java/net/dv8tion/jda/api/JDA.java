@@ -20,13 +20,13 @@ import net.dv8tion.jda.api.hooks.ListenerAdapter;
 public class JDA {
 
     private final Activity activity;
-    private final List<Object> listeners;
+    private final List<ListenerAdapter> listeners;
     private final List<Guild> guilds = new ArrayList<>();
     private final Map<String, User> users = new HashMap<>();
     private User selfUser;
     private boolean shutdown;
 
-    JDA(Activity activity, List<Object> listeners) {
+    JDA(Activity activity, List<ListenerAdapter> listeners) {
         this.activity = activity;
         this.listeners = listeners;
     }
@@ -35,7 +35,7 @@ public class JDA {
         return activity;
     }
 
-    public List<Object> getRegisteredListeners() {
+    public List<ListenerAdapter> getRegisteredListeners() {
         return listeners;
     }
 
@@ -45,8 +45,8 @@ public class JDA {
         return guild;
     }
 
-    public User createUser(String id, String name, String discriminator) {
-        final User user = new User(id, name, discriminator);
+    public User createUser(String id, String tag) {
+        final User user = new User(id, tag);
         users.put(id, user);
         return user;
     }
@@ -76,19 +76,14 @@ public class JDA {
     }
 
     /**
-     * A direct message from author to the bot: every listener receives it until the bot is shut
-     * down.
+     * A direct message from author to the bot, until it is shut down.
      */
     public void receivePrivateMessage(User author, String content) {
         if (shutdown) {
             return;
         }
         final PrivateMessageReceivedEvent event = new PrivateMessageReceivedEvent(new Message(content, null), author);
-        for (Object listener : listeners) {
-            if (listener instanceof ListenerAdapter) {
-                ((ListenerAdapter) listener).onPrivateMessageReceived(event);
-            }
-        }
+        listeners.forEach(listener -> listener.onPrivateMessageReceived(event));
     }
 
     public void shutdownNow() {

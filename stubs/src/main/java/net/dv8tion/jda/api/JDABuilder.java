@@ -8,10 +8,11 @@ import java.util.List;
 import javax.security.auth.login.LoginException;
 
 import net.dv8tion.jda.api.entities.Activity;
+import net.dv8tion.jda.api.hooks.ListenerAdapter;
 
 public class JDABuilder {
 
-    private final List<Object> listeners = new ArrayList<>();
+    private final List<ListenerAdapter> listeners = new ArrayList<>();
     private Activity activity;
 
     public JDABuilder(String token) {
@@ -22,7 +23,7 @@ public class JDABuilder {
         return this;
     }
 
-    public JDABuilder addEventListeners(Object... listeners) {
+    public JDABuilder addEventListeners(ListenerAdapter... listeners) {
         this.listeners.addAll(Arrays.asList(listeners));
         return this;
     }

@@ -37,16 +37,10 @@ public class Guild {
     }
 
     public RestAction<Void> addRoleToMember(Member member, Role role) {
-        return new RestAction<>(() -> {
-            member.getRoles().add(role);
-            return null;
-        });
+        return new RestAction<>(() -> member.getRoles().add(role));
     }
 
     public RestAction<Void> removeRoleFromMember(Member member, Role role) {
-        return new RestAction<>(() -> {
-            member.getRoles().remove(role);
-            return null;
-        });
+        return new RestAction<>(() -> member.getRoles().remove(role));
     }
 }

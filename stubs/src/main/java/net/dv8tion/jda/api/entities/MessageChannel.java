@@ -27,7 +27,6 @@ public class MessageChannel {
         return new RestAction<>(() -> {
             history.add(message);
             System.out.println("[" + name + "] " + message);
-            return message;
         });
     }
 

@@ -4,15 +4,13 @@ package net.dv8tion.jda.api.entities;
 public class User {
 
     private final String id;
-    private final String name;
-    private final String discriminator;
+    private final String tag;
     private final MessageChannel privateChannel;
 
-    public User(String id, String name, String discriminator) {
+    public User(String id, String tag) {
         this.id = id;
-        this.name = name;
-        this.discriminator = discriminator;
-        privateChannel = new MessageChannel("to @" + getAsTag());
+        this.tag = tag;
+        privateChannel = new MessageChannel("to @" + tag);
     }
 
     public String getId() {
@@ -20,7 +18,7 @@ public class User {
     }
 
     public String getAsTag() {
-        return name + "#" + discriminator;
+        return tag;
     }
 
     public MessageChannel getPrivateChannel() {
