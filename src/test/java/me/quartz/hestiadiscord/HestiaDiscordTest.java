@@ -122,7 +122,7 @@ class HestiaDiscordTest {
         HestiaDiscord.getCodes().put(offline, 111111);
         assertEquals("That player is not online.", dm("!sync 111111"));
         assertTrue(HestiaDiscord.getCodes().containsKey(offline));
-        for (String code : new String[] {"11111", "11a111", "222222"}) {
+        for (String code : new String[] {"0111111", "11a111", "222222"}) {
             assertEquals("That code is not valid.", dm("!sync " + code));
         }
         final int replied = replies().size();
