@@ -61,6 +61,7 @@ public final class HestiaDiscord extends JavaPlugin {
     public void onDisable() {
         if (jda != null) {
             jda.shutdownNow();
+            jda = null;
         }
         // Pending link codes do not survive a disable.
         codes.clear();

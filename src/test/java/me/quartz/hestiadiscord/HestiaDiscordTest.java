@@ -15,6 +15,7 @@ import java.util.UUID;
 import me.quartz.hestiadiscord.listener.PrivateMessageListener;
 import me.quartz.hestiadiscord.listener.SyncRole;
 
+import net.dv8tion.jda.api.JDA;
 import net.dv8tion.jda.api.entities.Message;
 import net.dv8tion.jda.api.entities.MessageEmbed;
 import net.dv8tion.jda.api.entities.Role;
@@ -132,10 +133,12 @@ class HestiaDiscordTest {
 
     @Test
     void changeRolesSwapsMappedRoles() {
+        final List<Role> other = HestiaDiscord.getJda().createGuild().addMember(user).getRoles();
         member.getRoles().clear();
         guild.addRoleToMember(member, role("vip")).complete();
         SyncRole.changeRoles(user.getId(), "mvp", "vip");
         assertEquals(Arrays.asList(role("mvp")), member.getRoles());
+        assertTrue(other.isEmpty());
     }
 
     @Test
@@ -160,10 +163,11 @@ class HestiaDiscordTest {
         assertEquals(config.getString("discord.discord-activity"), HestiaDiscord.getJda().getActivity().getName());
         assertTrue(HestiaDiscord.getJda().getRegisteredListeners().get(0) instanceof PrivateMessageListener);
         HestiaDiscord.getCodes().put(UUID.randomUUID(), 333333);
+        final JDA jda = HestiaDiscord.getJda();
         Bukkit.getServer().getPluginManager().disablePlugins();
         assertTrue(HestiaDiscord.getCodes().isEmpty());
         final int replied = replies().size();
-        dm("!sync 123456");
+        jda.receivePrivateMessage(user, "!sync 123456");
         assertEquals(replied, replies().size());
     }
 }

@@ -28,7 +28,7 @@ public class PrivateMessageListener extends ListenerAdapter {
             String code = event.getMessage().getContentDisplay().replace("!sync ", "");
             // The code must be exactly six characters.
             if (code.length() == 6) {
-                if (NumberUtils.isNumber(code)) {
+                if (NumberUtils.isDigits(code)) {
                     // Leading zeros are lost here ("004217" becomes 4217), so stored codes are
                     // matched as ints, not strings.
                     int codeInt = Integer.parseInt(code);

@@ -31,8 +31,8 @@ public class SyncRole {
                         // Ranks without a mapping under sync-roles are skipped, so only mapped
                         // ranks touch roles.
                         if (config.contains("discord.sync.sync-roles." + oldrank)) {
-                            // Role ids are looked up across all guilds, not in this guild.
-                            Role oldrole = HestiaDiscord.getJda().getRoleById(config.getString("discord.sync.sync-roles." + oldrank));
+                            // Role ids are looked up in this guild.
+                            Role oldrole = guild.getRoleById(config.getString("discord.sync.sync-roles." + oldrank));
                             if (oldrole != null) {
                                 // complete() blocks the calling thread until Discord answers. The
                                 // old role is removed before the new one is added, so rank ==
@@ -41,7 +41,7 @@ public class SyncRole {
                             }
                         }
                         if (config.contains("discord.sync.sync-roles." + rank)) {
-                            Role role = HestiaDiscord.getJda().getRoleById(config.getString("discord.sync.sync-roles." + rank));
+                            Role role = guild.getRoleById(config.getString("discord.sync.sync-roles." + rank));
                             if (role != null) {
                                 guild.addRoleToMember(member, role).complete();
                             }

@@ -37,10 +37,17 @@ public class Guild {
     }
 
     public RestAction<Void> addRoleToMember(Member member, Role role) {
-        return new RestAction<>(() -> member.getRoles().add(role));
+        return new RestAction<>(() -> member.getRoles().add(own(role)));
     }
 
     public RestAction<Void> removeRoleFromMember(Member member, Role role) {
-        return new RestAction<>(() -> member.getRoles().remove(role));
+        return new RestAction<>(() -> member.getRoles().remove(own(role)));
+    }
+
+    private Role own(Role role) {
+        if (!roles.containsValue(role)) {
+            throw new IllegalArgumentException("Role must be from the same guild");
+        }
+        return role;
     }
 }
