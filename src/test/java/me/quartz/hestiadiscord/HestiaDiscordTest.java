@@ -64,7 +64,7 @@ class HestiaDiscordTest {
     }
 
     private static Role role(String rank) {
-        return HestiaDiscord.getJda().getRoleById(config.getString("discord.sync.sync-roles." + rank));
+        return guild.getRoleById(config.getString("discord.sync.sync-roles." + rank));
     }
 
     @Test

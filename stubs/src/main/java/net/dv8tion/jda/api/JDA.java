@@ -11,7 +11,6 @@ import java.util.stream.Collectors;
 import net.dv8tion.jda.api.entities.Activity;
 import net.dv8tion.jda.api.entities.Guild;
 import net.dv8tion.jda.api.entities.Message;
-import net.dv8tion.jda.api.entities.Role;
 import net.dv8tion.jda.api.entities.TextChannel;
 import net.dv8tion.jda.api.entities.User;
 import net.dv8tion.jda.api.events.message.priv.PrivateMessageReceivedEvent;
@@ -65,10 +64,6 @@ public class JDA {
 
     public TextChannel getTextChannelById(String id) {
         return guilds.stream().map(guild -> guild.getTextChannelById(id)).filter(Objects::nonNull).findFirst().orElse(null);
-    }
-
-    public Role getRoleById(String id) {
-        return guilds.stream().map(guild -> guild.getRoleById(id)).filter(Objects::nonNull).findFirst().orElse(null);
     }
 
     public List<Guild> getMutualGuilds(User user) {
