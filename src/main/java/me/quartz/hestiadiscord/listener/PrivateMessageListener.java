@@ -39,7 +39,7 @@ public class PrivateMessageListener extends ListenerAdapter {
                             // Removing the code before linking makes it single-use. If the player
                             // is offline, the code is kept for a later try.
                             HestiaDiscord.getCodes().remove(uuid);
-                            Sync sync = new Sync((Hestia) HestiaDiscord.getInstance().getServer().getPluginManager().getPlugin("HestiaCore"));
+                            Sync sync = new Sync(hestia);
                             sync.syncDiscordId(uuid, event.getAuthor().getId());
                             player.sendMessage(new MessageUtil(hestia).fileM("discord", "linked").replace("{player}", player.getName()).replace("{user}", event.getAuthor().getAsTag()));
                             event.getChannel().sendMessage(new MessageUtil(hestia).fileM("discord", "discord-linked").replace("{player}", player.getName())).queue();
